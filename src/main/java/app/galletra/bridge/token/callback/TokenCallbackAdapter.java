@@ -1,0 +1,23 @@
+package app.galletra.bridge.token.callback;
+
+import com.ixtania.galletra.entity.SDKError;
+
+import core.mvp.Callback;
+
+public class TokenCallbackAdapter implements Callback {
+    public final TokenPresenterHolder view;
+
+    public TokenCallbackAdapter(TokenPresenterHolder presenterHolder) {
+        this.view = presenterHolder;
+    }
+
+    @Override
+    public void onSuccess(Object o, Object... args) {
+        String token = (String) o;
+        view.view.onToken(token);
+    }
+
+    @Override
+    public void onError(SDKError error) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.galletra.bridge.token.params;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixtania.galletra.entity.SDKError;
+
+import galletra.http.ResultHandler;
+import core.mvp.Callback;
+
+public class TokenResultCallback extends ResultHandler {
+
+    public final Callback   callback;
+
+    public TokenResultCallback(TokenHolder resultHolder, Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        String token = (String) result;
+        callback.onSuccess(token);
+    }
+
+    @Override
+    public void onError(SDKError error) {
+        callback.onError(error);
+    }
+
+    @Override
+    public Object parse(JSONObject data) {
+        String token = data.getString("web_token");
+        return token;
+    }
+}

@@ -1,0 +1,10 @@
+package app.model.base;
+
+public abstract class ModelHolder<V extends Model> {
+
+	/**
+	 * Public and unset until a caller assigns it.
+	 */
+	public V model;
+
+}

@@ -1,0 +1,10 @@
+package app.model.impl;
+
+import app.model.base.ModelHolder;
+
+/**
+ * Extends the raw ModelHolder, so model is typed only as Model.
+ */
+public final class StateModelHolder extends ModelHolder {
+
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import android.content.SharedPreferences;
+
+import com.ixtania.sdk.useragreement.entity.DeviceInfo;
+
+public final class DeviceInfoStore {
+
+	public static SharedPreferences prefs;
+
+	public static void saveDeviceInfo(DeviceInfo deviceInfo) {
+		SharedPreferences prefs = DeviceInfoStore.prefs;
+		// Until prefs is set, saving silently does nothing.
+		if (prefs == null) {
+			return;
+		}
+		SharedPreferences.Editor edit = prefs.edit();
+		edit.putString("uuid", deviceInfo.getUuid());
+		edit.putString("os", deviceInfo.getOs());
+		edit.putString("model", deviceInfo.getModel());
+		// apply writes to disk asynchronously without reporting failure.
+		edit.apply();
+	}
+
+}

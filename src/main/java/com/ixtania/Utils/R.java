@@ -1,0 +1,6 @@
+package com.ixtania.Utils;
+
+public final class R {
+    private R() {
+    }
+}

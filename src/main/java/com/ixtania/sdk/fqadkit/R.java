@@ -1,0 +1,5 @@
+package com.ixtania.sdk.fqadkit;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,16 @@
+package com.ixtania.sdk.fqadkit.kit.kwai.entity;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * Read from {"params":{"level":n}}; an absent level stays 0.
+ */
+public class KLevelUpParams {
+    @JSONField(name = "params")
+    public Params params;
+
+    public static class Params {
+        @JSONField(name = "level")
+        public int level;
+    }
+}

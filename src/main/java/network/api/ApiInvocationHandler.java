@@ -1,0 +1,61 @@
+package network.api;
+
+import com.ixtania.sdk.useragreement.entity.data.GET;
+import com.ixtania.sdk.useragreement.entity.data.POST;
+import com.ixtania.sdk.useragreement.entity.data.Query;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+
+public final class ApiInvocationHandler implements InvocationHandler
+{
+    public final ApiClient client;
+
+    public ApiInvocationHandler(ApiClient client)
+    {
+        this.client = client;
+    }
+
+    @Override
+    public final Object invoke(Object proxy, Method method, Object[] args)
+            throws Throwable
+    {
+
+        // Only the first annotation is read; anything not GET is cast to POST, and a method with
+        // no annotations throws.
+        Annotation methodAnnotation = method.getAnnotations()[0];
+        String url;
+        int method_type;
+        if (methodAnnotation instanceof GET)
+        {
+            url = "https://api.example" + ((GET) methodAnnotation).value();
+            method_type = 1;
+        }
+        else
+        {
+            url = "https://api.example" + ((POST) methodAnnotation).value();
+            method_type = 2;
+        }
+
+        // LinkedHashMap keeps parameters in declaration order, which is the order they are sent
+        // in.
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+
+        Annotation[][] parameterAnnotations = method.getParameterAnnotations();
+        for (int i = 0; i < parameterAnnotations.length; i++)
+        {
+            // Null arguments are left out of the request entirely.
+            if (args[i] == null)
+            {
+                continue;
+            }
+            // Each parameter's first annotation must be Query; values are stringified, so 3
+            // becomes "3".
+            Query query = (Query) parameterAnnotations[i][0];
+            params.put(query.value(), String.valueOf(args[i]));
+        }
+        return new ApiRequest(method_type, url, params);
+    }
+}

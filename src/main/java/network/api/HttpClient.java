@@ -1,0 +1,68 @@
+package network.api;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class HttpClient
+{
+    /**
+     * One shared OkHttpClient, so all calls reuse its connection pool.
+     */
+    public static final HttpClient INSTANCE = new HttpClient();
+
+    public final OkHttpClient okHttp;
+
+    public HttpClient()
+    {
+        okHttp = new OkHttpClient();
+    }
+
+    /**
+     * Sends params as a form body; a null map sends an empty form and null values are skipped.
+     * Blocks until the response arrives.
+     */
+    public final Response postForm(String url, LinkedHashMap<String, String> params) throws IOException {
+
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        if (params != null) {
+            params.toString();
+            for (String str : params.keySet()) {
+                String str2 = params.get(str);
+                if (str2 != null) {
+                    formBuilder.add(str, str2);
+                }
+            }
+        }
+        Request request = new Request.Builder().url(url).post(formBuilder.build()).build();
+        return okHttp.newCall(request).execute();
+    }
+
+    public final Response getWithQuery(String url, LinkedHashMap<String, String> params)
+            throws IOException
+    {
+        // HttpUrl.parse returns null for a malformed URL, so such a url throws here.
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
+        if (params != null)
+        {
+            for (String str : params.keySet())
+            {
+                String parm = params.get(str);
+                if (parm != null)
+                {
+                    // addQueryParameter encodes names and values; their order follows the map's
+                    // insertion order.
+                    urlBuilder.addQueryParameter(str, parm);
+                }
+            }
+        }
+        Request request = new Request.Builder().url(urlBuilder.build()).get().build();
+        request.url().toString();
+        return okHttp.newCall(request).execute();
+    }
+}
