@@ -6,10 +6,10 @@ import com.ixtania.sdk.useragreement.entity.DeviceInfo;
 
 public final class DeviceInfoStore {
 
-	public static SharedPreferences prefs;
+	public static SharedPreferences preferences;
 
 	public static void saveDeviceInfo(DeviceInfo deviceInfo) {
-		SharedPreferences prefs = DeviceInfoStore.prefs;
+		SharedPreferences prefs = DeviceInfoStore.preferences;
 		// Until prefs is set, saving silently does nothing.
 		if (prefs == null) {
 			return;

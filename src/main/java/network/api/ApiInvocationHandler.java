@@ -1,16 +1,24 @@
 package network.api;
 
-import com.ixtania.sdk.useragreement.entity.data.GET;
-import com.ixtania.sdk.useragreement.entity.data.POST;
-import com.ixtania.sdk.useragreement.entity.data.Query;
+import com.ixtania.galletra.entity.data.GET;
+import com.ixtania.galletra.entity.data.JsonQuery;
+import com.ixtania.galletra.entity.data.POST;
+import com.ixtania.galletra.entity.data.Query;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 
+import app.galletra.bridge.SdkHelper;
+
 public final class ApiInvocationHandler implements InvocationHandler
 {
+    /**
+     * Base address of the backend that every request path is appended to.
+     */
+    public static String baseUrl = "https://api.example";
+
     public final ApiClient client;
 
     public ApiInvocationHandler(ApiClient client)
@@ -30,12 +38,12 @@ public final class ApiInvocationHandler implements InvocationHandler
         int method_type;
         if (methodAnnotation instanceof GET)
         {
-            url = "https://api.example" + ((GET) methodAnnotation).value();
+            url = baseUrl + ((GET) methodAnnotation).value();
             method_type = 1;
         }
         else
         {
-            url = "https://api.example" + ((POST) methodAnnotation).value();
+            url = baseUrl + ((POST) methodAnnotation).value();
             method_type = 2;
         }
 
@@ -51,7 +59,13 @@ public final class ApiInvocationHandler implements InvocationHandler
             {
                 continue;
             }
-            // Each parameter's first annotation must be Query; values are stringified, so 3
+            // A JsonQuery string is spread into one parameter per JSON field.
+            if (parameterAnnotations[i][0] instanceof JsonQuery)
+            {
+                params.putAll(SdkHelper.parseParams((String) args[i]));
+                continue;
+            }
+            // Otherwise the first annotation must be Query; values are stringified, so 3
             // becomes "3".
             Query query = (Query) parameterAnnotations[i][0];
             params.put(query.value(), String.valueOf(args[i]));

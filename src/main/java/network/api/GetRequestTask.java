@@ -5,7 +5,7 @@ import android.os.Message;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixtania.sdk.useragreement.entity.InitConfig;
-import com.ixtania.sdk.useragreement.entity.SDKError;
+import com.ixtania.galletra.entity.SDKError;
 
 import useragreement.request.InitRequestWrapper;
 

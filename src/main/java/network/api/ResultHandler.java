@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixtania.sdk.useragreement.entity.InitConfig;
-import com.ixtania.sdk.useragreement.entity.SDKError;
+import com.ixtania.galletra.entity.SDKError;
 
 import useragreement.request.InitRequestWrapper;
 

@@ -3,7 +3,7 @@ package useragreement.callback;
 import com.ixtania.sdk.useragreement.SdkState;
 import com.ixtania.sdk.useragreement.UaSDKCallback;
 import com.ixtania.sdk.useragreement.entity.InitConfig;
-import com.ixtania.sdk.useragreement.entity.SDKError;
+import com.ixtania.galletra.entity.SDKError;
 
 import app.model.base.Result2;
 

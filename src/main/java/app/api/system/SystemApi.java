@@ -8,7 +8,7 @@ import com.ixtania.galletra.entity.data.Query;
 
 import java.util.HashMap;
 
-import galletra.http.ApiRequest;
+import network.api.ApiRequest;
 
 /**
  * Each method maps one endpoint under /system and always sends the app id as the appid query

@@ -4,7 +4,7 @@ import com.ixtania.galletra.entity.DeviceInfo;
 import com.ixtania.galletra.entity.SDKError;
 
 import galletra.http.ApiFactory;
-import galletra.core.BaseCallback;
+import core.mvp.BasePresenter;
 import galletra.init.InitHolder;
 import galletra.init.InitResultHandler;
 import galletra.callback.InitCallbackAdapter;
@@ -13,9 +13,9 @@ import core.mvp.Callback;
 
 public class DeviceInfoReporter implements Callback<DeviceInfo> {
 
-    public final BaseCallback state;
+    public final BasePresenter state;
 
-    public DeviceInfoReporter(WebOpenerImpl webOpenerImpl, BaseCallback state) {
+    public DeviceInfoReporter(WebOpenerImpl webOpenerImpl, BasePresenter state) {
         this.state = state;
     }
 
@@ -26,12 +26,12 @@ public class DeviceInfoReporter implements Callback<DeviceInfo> {
         String appKey = SdkHelper.appKey;
         int channelId = SdkHelper.channelId;
         String extra = SdkHelper.extra;
-        // The cast requires state to be an InitCallbackHolder; any other BaseCallback throws
+        // The cast requires state to be an InitCallbackHolder; any other BasePresenter throws
         // ClassCastException here.
         InitCallbackHolder presenter = (InitCallbackHolder) state;
         final InitHolder holder = presenter.holder;
         InitCallbackAdapter adapter = new InitCallbackAdapter(presenter);
-        ApiFactory.getInstance().api.reportDeviceInfo(appKey, channelId, extra)
+        ApiFactory.getInstance().api.getConfig(appKey, channelId, extra)
                 .enqueue(new InitResultHandler(holder, adapter));
     }
 

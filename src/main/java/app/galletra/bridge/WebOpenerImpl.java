@@ -6,13 +6,13 @@ import android.content.Intent;
 import com.ixtania.galletra.NotInitException;
 import com.ixtania.galletra.GalleTraCallback;
 import com.ixtania.galletra.entity.InitConfig;
-import com.ixtania.galletra.entity.WebConfigSimple;
+import com.ixtania.sdk.useragreement.entity.WebConfigSimple;
 import com.ixtania.galletra.web.view.WebActivity;
 
 import galletra.http.ApiFactory;
 import core.mvp.BaseView;
-import app.galletra.bridge.post.model.PostDataHolder;
-import app.galletra.bridge.post.model.PostResultHandler;
+import web.result.params.ParamHolder;
+import web.result.params.WidMapCallback;
 import web.result.callback.ResultHandlerHolder;
 import web.result.callback.StateCallbackHandler;
 import app.galletra.bridge.token.TokenView;
@@ -75,10 +75,10 @@ public class WebOpenerImpl extends WebOpener {
             }
         };
         String appKey = SdkHelper.appKey;
-        TokenHolder holder = tokenPresenter.holder;
+        TokenHolder holder = tokenPresenter.resultHolder;
         TokenCallbackAdapter adapter = new TokenCallbackAdapter(tokenPresenter);
         // The same jsonParams goes to the token request and, unchanged, into the activity.
-        ApiFactory.getInstance().api.getToken(appKey, jsonParams)
+        ApiFactory.getInstance().api.login(appKey, jsonParams)
                 .enqueue(new TokenResultCallback(holder, adapter));
     }
 
@@ -94,9 +94,9 @@ public class WebOpenerImpl extends WebOpener {
         postService.view = new BaseView() {
         };
         String appKey = SdkHelper.appKey;
-        PostDataHolder holder = postService.holder;
+        ParamHolder holder = postService.holder;
         StateCallbackHandler handler = new StateCallbackHandler(postService);
-        ApiFactory.getInstance().api.postData(appKey, widId, jsonParams)
-                .enqueue(new PostResultHandler(holder, handler));
+        ApiFactory.getInstance().api.getConfigState(appKey, widId, jsonParams)
+                .enqueue(new WidMapCallback(holder, handler));
     }
 }

@@ -1,8 +1,13 @@
 package app.model.base;
 
+import com.ixtania.galletra.entity.SDKError;
+
 /**
- * Has no members, and T is not used by anything here.
+ * Receives the outcome of a request: the parsed T on success, or the error.
  */
 public interface Result2<T> {
 
+    void onInitSuccess(Object data);
+
+    void onInitFailure(SDKError sdkError);
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import com.bun.miitmdid.core.MdidSdkHelper
+import com.ixtania.galletra.entity.SDKError
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import java.util.UUID

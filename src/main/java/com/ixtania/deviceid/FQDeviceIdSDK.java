@@ -3,6 +3,8 @@ package com.ixtania.deviceid;
 import android.content.Context;
 import android.util.Log;
 
+import com.ixtania.galletra.entity.SDKError;
+
 public class FQDeviceIdSDK {
         /**
          * Tries these in order: the cached id, then the Android ID, then the OAID, then a UUID.

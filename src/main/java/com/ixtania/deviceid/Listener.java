@@ -1,5 +1,7 @@
 package com.ixtania.deviceid;
 
+import com.ixtania.galletra.entity.SDKError;
+
 /**
  * Receives the asynchronous OAID result or an error.
  */

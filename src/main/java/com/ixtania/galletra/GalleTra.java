@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 
-import webbridge.core.control.InitResponseListener;
-import webbridge.core.control.InitTask;
+import app.galletra.bridge.PlaceholderCallback;
+import app.galletra.bridge.DeviceInfoReporter;
 import app.galletra.bridge.SdkHelper;
 import app.galletra.bridge.WebOpener;
-import webbridge.core.control.WebOpenerImpl;
-import webbridge.core.control.net.request.InitRequest;
+import app.galletra.bridge.WebOpenerImpl;
+import galletra.callback.InitCallbackHolder;
 
 public class GalleTra {
 
@@ -106,10 +106,10 @@ public class GalleTra {
 			Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
 			if (metaData != null)
 			{
-				SdkHelper.appId = metaData.getString("app_id");
+				SdkHelper.appKey = metaData.getString("app_id");
 				// Bundle.getInt gives 100 when the key is absent or not stored as an integer.
 				SdkHelper.channelId = metaData.getInt("channel_id", 100);
-				SdkHelper.gameVersion = metaData.getString("game_version");
+				SdkHelper.extra = metaData.getString("game_version");
 			}
 		} catch (PackageManager.NameNotFoundException e)
 		{
@@ -117,17 +117,17 @@ public class GalleTra {
 		}
 		// A missing package, null meta-data or an empty app_id all end here, and no request is
 		// sent. Only appId is checked.
-		if (TextUtils.isEmpty(SdkHelper.appId))
+		if (TextUtils.isEmpty(SdkHelper.appKey))
 		{
 			GalleTraCallback.InitCallback initCallback = SdkHelper.initCallback;
 			if (initCallback != null)
 				initCallback.onFailure("未配置appid");
 		} else
 		{
-			InitRequest request = new InitRequest();
-			request.listener = new InitResponseListener(control);
+			InitCallbackHolder request = new InitCallbackHolder();
+			request.view = new PlaceholderCallback(control);
 			// The listener is attached before the task runs, so the response always has a handler.
-			SdkHelper.execute(context, new InitTask(control, request));
+			SdkHelper.collectDeviceInfo(context, new DeviceInfoReporter(control, request));
 		}
 	}
 

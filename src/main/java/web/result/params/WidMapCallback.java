@@ -2,7 +2,7 @@ package web.result.params;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixtania.galletra.entity.SDKError;
-import com.ixtania.galletra.entity.WebConfigSimple;
+import com.ixtania.sdk.useragreement.entity.WebConfigSimple;
 
 import java.util.HashMap;
 

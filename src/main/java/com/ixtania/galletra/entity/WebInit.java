@@ -2,6 +2,8 @@ package com.ixtania.galletra.entity;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import com.ixtania.sdk.useragreement.entity.WebConfigSimple;
+
 import java.util.List;
 
 public class WebInit {

@@ -19,7 +19,7 @@ import useragreement.callback.InitCallbackBridge;
 import com.ixtania.sdk.useragreement.entity.DeviceInfo;
 import com.ixtania.sdk.useragreement.policy.view.PolicyDialogActivity;
 import com.ixtania.sdk.useragreement.policy.view.PolicyWebActivity;
-import request.InitRequestWrapper;
+import useragreement.request.InitRequestWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public class UaSDK {
         // For example, "Android 13" on a device whose release is 13.
         String os = "Android " + Build.VERSION.RELEASE;
         String model = Build.MODEL;
-        DeviceInfoStore.save(new DeviceInfo(uuid, os, model));
+        DeviceInfoStore.saveDeviceInfo(new DeviceInfo(uuid, os, model));
         try {
             // Reads app_id, channel_id and game_version from manifest meta-data. channel_id is 100
             // when absent.
@@ -112,7 +112,7 @@ public class UaSDK {
             if (ApiClient.instance == null) {
                 ApiClient.instance = new ApiClient();
             }
-            ApiRequest request = ApiClient.instance.apiService.requestSystemInit(appId, channelId, appVersion);
+            ApiRequest request = ApiClient.instance.api.requestSystemInit(appId, channelId, appVersion);
             InitRequestWrapper requestWrapper = new InitRequestWrapper(callbackBridge);
             LinkedHashMap params = request.params;
             // Device fields are read back from prefs, not taken from the values built above.
@@ -152,7 +152,7 @@ public class UaSDK {
             // v and t are always present, so the trailing '&' cut never meets an empty builder.
             // sign = hash(lowercase(hash("a=1&b=2")) + fixed suffix).
             params.put("sign",
-                    HashUtils.hash(HashUtils.hash(builder.substring(0, builder.length() - 1)).toLowerCase()
+                    HashUtils.md5(HashUtils.md5(builder.substring(0, builder.length() - 1)).toLowerCase()
                             + "YOUR_SIGN_SALT"));
             // A method of 1 sends a GET and 2 sends a POST; any other value sends nothing.
             int method = request.method;

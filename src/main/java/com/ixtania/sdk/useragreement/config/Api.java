@@ -1,9 +1,9 @@
 package com.ixtania.sdk.useragreement.config;
 
 import com.ixtania.sdk.useragreement.entity.InitConfig;
-import com.ixtania.sdk.useragreement.entity.data.GET;
-import com.ixtania.sdk.useragreement.entity.data.POST;
-import com.ixtania.sdk.useragreement.entity.data.Query;
+import com.ixtania.galletra.entity.data.GET;
+import com.ixtania.galletra.entity.data.POST;
+import com.ixtania.galletra.entity.data.Query;
 
 import network.api.ApiRequest;
 

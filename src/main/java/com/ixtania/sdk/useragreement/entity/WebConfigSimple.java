@@ -18,6 +18,8 @@ public class WebConfigSimple {
     private int screen;
     @JSONField(name = "title")
     private String title;
+    @JSONField(name = "url")
+    private String url;
 
     /**
      * The Java name wid reads the JSON key "web_id". The other fields keep their JSON names.
@@ -41,6 +43,10 @@ public class WebConfigSimple {
         return title;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public String getWid() {
         return wid;
     }
@@ -59,6 +65,10 @@ public class WebConfigSimple {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public void setWid(String wid) {
