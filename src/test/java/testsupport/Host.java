@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import network.api.ApiInvocationHandler;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -20,6 +23,14 @@ public final class Host {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a server on this machine and points both SDKs at it. */
+    public static MockWebServer backend() throws java.io.IOException {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        ApiInvocationHandler.baseUrl = server.url("").toString().replaceAll("/$", "");
+        return server;
     }
 
     /** Sets the app's meta-data from key, value pairs; Integer values are stored as ints. */

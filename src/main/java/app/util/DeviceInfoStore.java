@@ -10,7 +10,7 @@ public final class DeviceInfoStore {
 
 	public static void saveDeviceInfo(DeviceInfo deviceInfo) {
 		SharedPreferences prefs = DeviceInfoStore.preferences;
-		// Until prefs is set, saving silently does nothing.
+		// Until preferences is set, saving silently does nothing.
 		if (prefs == null) {
 			return;
 		}

@@ -116,7 +116,7 @@ public class GalleTra {
 			e.printStackTrace();
 		}
 		// A missing package, null meta-data or an empty app_id all end here, and no request is
-		// sent. Only appId is checked.
+		// sent. Only appKey is checked.
 		if (TextUtils.isEmpty(SdkHelper.appKey))
 		{
 			GalleTraCallback.InitCallback initCallback = SdkHelper.initCallback;

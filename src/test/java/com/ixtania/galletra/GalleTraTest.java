@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Host.app;
 import static testsupport.Host.await;
+import static testsupport.Host.backend;
 import static testsupport.Host.metaData;
 
 import android.app.Activity;
@@ -24,7 +25,6 @@ import java.util.List;
 import java.util.TreeSet;
 
 import app.galletra.bridge.SdkHelper;
-import network.api.ApiInvocationHandler;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -57,9 +57,7 @@ public class GalleTraTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        ApiInvocationHandler.baseUrl = server.url("").toString().replaceAll("/$", "");
+        server = backend();
         SdkHelper.appKey = null;
         SdkHelper.config = null;
         SPUtils.getInstance(app()).clear();
