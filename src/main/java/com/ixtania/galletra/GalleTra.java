@@ -19,7 +19,7 @@ public class GalleTra {
 
 
 	// 单例模式
-	public static GalleTra galleTra;
+	public static volatile GalleTra galleTra;
 
 	public WebOpener mControl = new WebOpenerImpl();
 
@@ -106,7 +106,8 @@ public class GalleTra {
 			Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
 			if (metaData != null)
 			{
-				SdkHelper.appKey = metaData.getString("app_id");
+				// A numeric app_id is stored as a number, so it is read as an object.
+				SdkHelper.appKey = metaData.get("app_id") == null ? null : String.valueOf(metaData.get("app_id"));
 				// Bundle.getInt gives 100 when the key is absent or not stored as an integer.
 				SdkHelper.channelId = metaData.getInt("channel_id", 100);
 				SdkHelper.extra = metaData.getString("game_version");

@@ -104,6 +104,17 @@ public class GalleTraTest {
     }
 
     @Test
+    public void initTakesNumericAppId() throws Exception {
+        metaData("app_id", 1001);
+        server.enqueue(new MockResponse().setBody(CONFIG));
+        GalleTra.getInstance().init(activity, calls);
+        await(() -> !calls.isEmpty());
+
+        assertTrue(calls.get(0), calls.get(0).startsWith("success {"));
+        assertEquals("1001", server.takeRequest().getRequestUrl().queryParameter("appid"));
+    }
+
+    @Test
     public void initFailsWithoutAppIdOnFailReplyAndWithoutConnection() throws Exception {
         metaData("game_version", "1.2");
         GalleTra.getInstance().init(activity, calls);

@@ -29,7 +29,8 @@ public class JsCallback {
         obj.put("handlerName", handler);
         obj.put("callbackId", mPort);
         obj.put("data", date);
-        final String execJs = String.format(CALLBACK_JS_FORMAT, String.valueOf(obj));
+        // The JSON goes inside a single-quoted JS string, so backslashes and quotes are escaped.
+        final String execJs = String.format(CALLBACK_JS_FORMAT, String.valueOf(obj).replace("\\", "\\\\").replace("'", "\\'"));
         if (mWebViewRef == null || mWebViewRef.get() == null || ((Activity) mWebViewRef.get().getContext()).isFinishing()) {
             return;
         }

@@ -90,7 +90,7 @@ public class UaSDK {
             Bundle metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (metaData != null) {
-                SdkState.appId = metaData.getString("app_id");
+                SdkState.appId = metaData.get("app_id") == null ? null : String.valueOf(metaData.get("app_id"));
                 SdkState.channelId = metaData.getInt("channel_id", 100);
                 SdkState.appVersion = metaData.getString("game_version");
             }
@@ -198,7 +198,7 @@ public class UaSDK {
         }
         Intent intent = new Intent();
         intent.setClass(context, PolicyWebActivity.class);
-        intent.putExtra("url", SdkState.config.getPolicyUrls().getPrivacyUrl());
+        intent.putExtra("url", SdkState.config.getPolicyUrls() == null ? null : SdkState.config.getPolicyUrls().getPrivacyUrl());
         context.startActivity(intent);
     }
 
@@ -212,7 +212,7 @@ public class UaSDK {
         }
         Intent intent = new Intent();
         intent.setClass(context, PolicyWebActivity.class);
-        intent.putExtra("url", SdkState.config.getPolicyUrls().getContractUrl());
+        intent.putExtra("url", SdkState.config.getPolicyUrls() == null ? null : SdkState.config.getPolicyUrls().getContractUrl());
         context.startActivity(intent);
     }
 }

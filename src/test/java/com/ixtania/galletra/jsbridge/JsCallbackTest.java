@@ -1,6 +1,7 @@
 package com.ixtania.galletra.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +40,23 @@ public class JsCallbackTest {
         new JsCallback(other, "port1").apply("onPay", data);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(other).getLastLoadedUrl());
+    }
+
+    @Test
+    public void quotesAndBackslashesStayInsideTheJsString() {
+        WebView webView = new WebView(Robolectric.setupActivity(Activity.class));
+        JSONObject data = JSON.parseObject("{\"name\":\"it's a\\\\b\\\"\"}");
+
+        new JsCallback(webView, "p").apply("onPay", data);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String url = shadowOf(webView).getLastLoadedUrl();
+        String literal = url.substring("javascript:JSBridge._handleMessageFromNative('".length(), url.length() - "');".length());
+        StringBuilder value = new StringBuilder();
+        for (int i = 0; i < literal.length(); i++) {
+            assertNotEquals(url, '\'', literal.charAt(i));
+            value.append(literal.charAt(i) == '\\' ? literal.charAt(++i) : literal.charAt(i));
+        }
+        assertEquals(data, JSON.parseObject(value.toString()).getJSONObject("data"));
     }
 }

@@ -2,6 +2,7 @@ package com.ixtania.sdk.useragreement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,28 @@ public class UaSDKTest {
         assertEquals("7", url.queryParameter("channel_id"));
         assertEquals(prefs.getString("model", null), url.queryParameter("m"));
         assertEquals(32, url.queryParameter("sign").length());
+    }
+
+    @Test
+    public void numericAppIdAndConfigWithoutChannel() throws Exception {
+        metaData("app_id", 1001);
+        server.enqueue(new MockResponse().setBody("{\"status\":\"success\",\"data\":{}}"));
+        UaSDK.getInstance().init(activity, calls);
+        await(() -> !calls.isEmpty());
+        assertEquals(List.of("success"), calls);
+        assertEquals("1001", server.takeRequest().getRequestUrl().queryParameter("appid"));
+
+        UaSDK.getInstance().showPolicyDialog(activity, calls);
+        PolicyDialogActivity dialog = started(activity, PolicyDialogActivity.class);
+        Spanned spanned = (Spanned) ((TextView) dialog.findViewById(R.id.tv_content)).getText();
+        for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            link.onClick(dialog.findViewById(R.id.tv_content));
+        }
+        assertNull(shadowOf(dialog).getNextStartedActivity());
+        UaSDK.getInstance().showPrivacyPolicy(activity);
+        UaSDK.getInstance().showUserAgreement(activity);
+        assertNull(started(activity, PolicyWebActivity.class).getIntent().getStringExtra("url"));
+        assertNull(started(activity, PolicyWebActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test

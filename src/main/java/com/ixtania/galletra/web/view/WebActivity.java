@@ -1,6 +1,7 @@
 package com.ixtania.galletra.web.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -140,7 +141,7 @@ public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> i
             if (value == null) {
                 continue;
             }
-            String param = key + "=" + value;
+            String param = key + "=" + Uri.encode(value);
             paramsList.add(param);
         }
         Collections.sort(paramsList);

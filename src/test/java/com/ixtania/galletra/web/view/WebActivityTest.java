@@ -41,9 +41,13 @@ public class WebActivityTest {
     }
 
     static WebActivity open(boolean fullScreen) {
+        return open(fullScreen, "sig", "d");
+    }
+
+    static WebActivity open(boolean fullScreen, String ext, String data) {
         Intent intent = new Intent(app(), WebActivity.class)
-                .putExtra("web_id", "w1").putExtra("ext", "sig").putExtra("token", "tok")
-                .putExtra("json_params", "{\"uid\":\"u1\",\"data\":\"d\"}").putExtra("url", "http://page/w1?x=1")
+                .putExtra("web_id", "w1").putExtra("ext", ext).putExtra("token", "tok")
+                .putExtra("json_params", "{\"uid\":\"u1\",\"data\":\"" + data + "\"}").putExtra("url", "http://page/w1?x=1")
                 .putExtra("is_full_screen", fullScreen).putExtra("width", 800).putExtra("height", 600);
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
@@ -72,6 +76,15 @@ public class WebActivityTest {
         pageRequests(activity, "fq-galletra-jsbridge://galletra_bridge/closeWeb?{}");
         assertTrue(activity.isFinishing());
         assertEquals(List.of("close"), calls);
+    }
+
+    @Test
+    public void paramValuesKeepReservedCharacters() {
+        Uri url = Uri.parse(shadowOf(open(true, "a&b=c+d e", "x#y%z").mWebView).getLastLoadedUrl());
+
+        assertEquals("a&b=c+d e", url.getQueryParameter("ext"));
+        assertEquals("x#y%z", url.getQueryParameter("data"));
+        assertEquals("u1", url.getQueryParameter("uid"));
     }
 
     @Test

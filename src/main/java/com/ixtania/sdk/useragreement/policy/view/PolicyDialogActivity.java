@@ -112,7 +112,7 @@ public class PolicyDialogActivity extends BaseActivity implements LifecycleListe
             public void onClick(View widget)
             {
                 // SdkState.config is read at tap time, not when the span is built.
-                if (SdkState.config !=null &&
+                if (SdkState.config !=null && SdkState.config.getPolicyUrls() !=null &&
                         !TextUtils.isEmpty(SdkState.config.getPolicyUrls().getPrivacyUrl()))
                 {
                     Intent intent =new Intent();
@@ -130,7 +130,7 @@ public class PolicyDialogActivity extends BaseActivity implements LifecycleListe
             @Override
             public void onClick(View widget)
             {
-                if (SdkState.config !=null &&
+                if (SdkState.config !=null && SdkState.config.getPolicyUrls() !=null &&
                         !TextUtils.isEmpty(SdkState.config.getPolicyUrls().getContractUrl()))
                 {
                     Intent intent =new Intent();
