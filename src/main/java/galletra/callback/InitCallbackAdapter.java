@@ -8,10 +8,10 @@ import app.galletra.bridge.SdkHelper;
 import core.mvp.Callback;
 
 public class InitCallbackAdapter implements Callback {
-    public final InitCallbackHolder view;
+    public final InitCallbackHolder presenter;
 
     public InitCallbackAdapter(InitCallbackHolder presenterHolder) {
-        this.view = presenterHolder;
+        this.presenter = presenterHolder;
     }
 
     /**

@@ -35,16 +35,16 @@ public final class ApiInvocationHandler implements InvocationHandler
         // no annotations throws.
         Annotation methodAnnotation = method.getAnnotations()[0];
         String url;
-        int method_type;
+        int methodType;
         if (methodAnnotation instanceof GET)
         {
             url = baseUrl + ((GET) methodAnnotation).value();
-            method_type = 1;
+            methodType = 1;
         }
         else
         {
             url = baseUrl + ((POST) methodAnnotation).value();
-            method_type = 2;
+            methodType = 2;
         }
 
         // LinkedHashMap keeps parameters in declaration order, which is the order they are sent
@@ -70,6 +70,6 @@ public final class ApiInvocationHandler implements InvocationHandler
             Query query = (Query) parameterAnnotations[i][0];
             params.put(query.value(), String.valueOf(args[i]));
         }
-        return new ApiRequest(method_type, url, params);
+        return new ApiRequest(methodType, url, params);
     }
 }

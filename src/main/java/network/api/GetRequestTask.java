@@ -59,11 +59,11 @@ public final class GetRequestTask implements Runnable
         try
         {
             JSONObject jsonObject = JSON.parseObject(body);
-            String str = jsonObject.getString("status");
+            String status = jsonObject.getString("status");
             JSONObject data = jsonObject.getJSONObject("data");
             // Any status other than "fail" counts as success; a missing status throws and becomes
             // error -2.
-            if (str.equals("fail"))
+            if (status.equals("fail"))
             {
                 int errCode = data.getIntValue("error_code");
                 String errMsg = data.getString("error");

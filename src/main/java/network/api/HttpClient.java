@@ -31,11 +31,10 @@ public final class HttpClient
 
         FormBody.Builder formBuilder = new FormBody.Builder();
         if (params != null) {
-            params.toString();
-            for (String str : params.keySet()) {
-                String str2 = params.get(str);
-                if (str2 != null) {
-                    formBuilder.add(str, str2);
+            for (String key : params.keySet()) {
+                String value = params.get(key);
+                if (value != null) {
+                    formBuilder.add(key, value);
                 }
             }
         }
@@ -50,19 +49,18 @@ public final class HttpClient
         HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         if (params != null)
         {
-            for (String str : params.keySet())
+            for (String key : params.keySet())
             {
-                String parm = params.get(str);
-                if (parm != null)
+                String value = params.get(key);
+                if (value != null)
                 {
                     // addQueryParameter encodes names and values; their order follows the map's
                     // insertion order.
-                    urlBuilder.addQueryParameter(str, parm);
+                    urlBuilder.addQueryParameter(key, value);
                 }
             }
         }
         Request request = new Request.Builder().url(urlBuilder.build()).get().build();
-        request.url().toString();
         return okHttp.newCall(request).execute();
     }
 }

@@ -58,10 +58,10 @@ public final class PostRequestTask implements Runnable
         try
         {
             JSONObject jsonObject = JSON.parseObject(body);
-            String str = jsonObject.getString("status");
+            String status = jsonObject.getString("status");
             JSONObject data = jsonObject.getJSONObject("data");
             // Only the exact status "fail" is an error; every other value is parsed as InitConfig.
-            if (str.equals("fail"))
+            if (status.equals("fail"))
             {
                 int errCode = data.getIntValue("error_code");
                 String errMsg = data.getString("error");

@@ -43,14 +43,14 @@ public class RenbeZoInitializer
     /**
      * 初始化第三方SDK
      */
-    public void init(Activity activity, String username, String id,
+    public void init(Activity activity, String cpsId, String clientVersion,
             RenbeZoConfig renbeZoConfig,
             RangersAppLogConfig rangersAppLogConfig,
             MonitorConfig monitorConfig,
             GDTConfig gdtConfig,
             TrackingIOConfig trackingIOConfig)
     {
-        LogHelper.info("FQRenbeZo", "初始化广告工具包{" + "cpsId='" + username + "'" + "clientVersion=" + id + "'" + "}");
+        LogHelper.info("FQRenbeZo", "初始化广告工具包{" + "cpsId='" + cpsId + "'" + "clientVersion=" + clientVersion + "'" + "}");
         LogHelper.info("FQRenbeZo", "工具包配置" + renbeZoConfig);
         LogHelper.info("FQRenbeZo", "巨量配置" + rangersAppLogConfig);
         LogHelper.info("FQRenbeZo", "快手配置" + monitorConfig);
@@ -59,7 +59,7 @@ public class RenbeZoInitializer
 
         // The non-Turbo, non-GDT SDKs get the application context here, but AppLog.init still
         // receives the activity itself.
-        Context mContext = activity.getApplicationContext();
+        Context context = activity.getApplicationContext();
 
         String renbeZoAppid = renbeZoConfig.appid;
         String channelCode = BuildInfo.channelCode;
@@ -85,7 +85,7 @@ public class RenbeZoInitializer
         String channel = monitorConfig.channel;
         if (ChannelChecks.isChannelD())
         {
-            TurboConfig turboConfig = TurboConfig.TurboConfigBuilder.create(mContext)
+            TurboConfig turboConfig = TurboConfig.TurboConfigBuilder.create(context)
                     .setAppId(appid)
                     .setAppName(appname)
                       .setAppChannel(channel)
@@ -132,11 +132,11 @@ public class RenbeZoInitializer
             // A null channelId selects the init overload that takes no activation URL.
             if (activationUrl != null)
             {
-                GDTAction.init(mContext, userActionSetId, appSecretKey, gdtChannel, activationUrl);
+                GDTAction.init(context, userActionSetId, appSecretKey, gdtChannel, activationUrl);
             }
             else
             {
-                GDTAction.init(mContext, userActionSetId, appSecretKey, gdtChannel);
+                GDTAction.init(context, userActionSetId, appSecretKey, gdtChannel);
             }
         }
 
@@ -157,21 +157,21 @@ public class RenbeZoInitializer
      */
     public static void initTracking(Activity activity, TrackingIOConfig trackingIOConfig, String deviceIdsModel)
     {
-        Application applicationContext = activity.getApplication();
+        Application application = activity.getApplication();
 
-        String hotAppKey = trackingIOConfig.appKey;
-        String hotChannel = trackingIOConfig.channelId;
+        String appKey = trackingIOConfig.appKey;
+        String channelId = trackingIOConfig.channelId;
         // Channel X appears only here, so an X build starts tracking but none of the other SDKs.
         if (ChannelChecks.isSupportedChannel(BuildInfo.channelCode))
         {
             InitParameters initParameters = new InitParameters();
-            initParameters.appKey = hotAppKey;
-            initParameters.channelId = hotChannel;
+            initParameters.appKey = appKey;
+            initParameters.channelId = channelId;
             HashMap<String, String> map = new HashMap<>();
             map.put("param1", deviceIdsModel);
             initParameters.startupParams = map;
 
-            Tracking.initWithKeyAndChannelId(applicationContext, initParameters);
+            Tracking.initWithKeyAndChannelId(application, initParameters);
             Tracking.setDebugMode(false);
         }
     }

@@ -13,25 +13,25 @@ import core.mvp.Callback;
 
 public class DeviceInfoReporter implements Callback<DeviceInfo> {
 
-    public final BasePresenter state;
+    public final BasePresenter presenter;
 
-    public DeviceInfoReporter(WebOpenerImpl webOpenerImpl, BasePresenter state) {
-        this.state = state;
+    public DeviceInfoReporter(WebOpenerImpl webOpenerImpl, BasePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(DeviceInfo result, Object[] extras) {
         // These SdkHelper statics must be set before device info collection finishes, because the
         // report reads them here.
-        String appKey = SdkHelper.appKey;
+        String appId = SdkHelper.appId;
         int channelId = SdkHelper.channelId;
-        String extra = SdkHelper.extra;
-        // The cast requires state to be an InitCallbackHolder; any other BasePresenter throws
+        String gameVersion = SdkHelper.gameVersion;
+        // The cast requires presenter to be an InitCallbackHolder; any other BasePresenter throws
         // ClassCastException here.
-        InitCallbackHolder presenter = (InitCallbackHolder) state;
-        final InitHolder holder = presenter.holder;
-        InitCallbackAdapter adapter = new InitCallbackAdapter(presenter);
-        ApiFactory.getInstance().api.getConfig(appKey, channelId, extra)
+        InitCallbackHolder initPresenter = (InitCallbackHolder) presenter;
+        final InitHolder holder = initPresenter.holder;
+        InitCallbackAdapter adapter = new InitCallbackAdapter(initPresenter);
+        ApiFactory.getInstance().api.getConfig(appId, channelId, gameVersion)
                 .enqueue(new InitResultHandler(holder, adapter));
     }
 

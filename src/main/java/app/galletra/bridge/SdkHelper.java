@@ -22,9 +22,9 @@ import java.util.Map;
 
 public final class SdkHelper {
 
-    public static String appKey;
+    public static String appId;
     public static int channelId;
-    public static String extra;
+    public static String gameVersion;
 
     public static InitConfig config;
 

@@ -9,7 +9,7 @@ import com.ixtania.galletra.NotInitException;
  */
 public abstract class WebOpener {
 
-    public abstract void postData(String widId, String jsonParams) throws NotInitException;
+    public abstract void postData(String jsonParams, String ext) throws NotInitException;
 
     public abstract void openWeb(Context context, String widId, String jsonParams, String ext,
                                  boolean isFullScreen, int width, int height) throws NotInitException;

@@ -74,17 +74,17 @@ public class WebOpenerImpl extends WebOpener {
                 context.startActivity(intent);
             }
         };
-        String appKey = SdkHelper.appKey;
+        String appId = SdkHelper.appId;
         TokenHolder holder = tokenPresenter.resultHolder;
         TokenCallbackAdapter adapter = new TokenCallbackAdapter(tokenPresenter);
         // The same jsonParams goes to the token request and, unchanged, into the activity.
-        ApiFactory.getInstance().api.login(appKey, jsonParams)
+        ApiFactory.getInstance().api.login(appId, jsonParams)
                 .enqueue(new TokenResultCallback(holder, adapter));
     }
 
     @Override
-    public void postData(String widId, String jsonParams) throws NotInitException {
-        // Unlike openWeb, this does not check widId against the configured items.
+    public void postData(String jsonParams, String ext) throws NotInitException {
+        // Unlike openWeb, this takes no web id to check against the configured items.
         InitConfig config = SdkHelper.config;
         if (config == null) {
             throw new NotInitException("请先初始化");
@@ -93,10 +93,10 @@ public class WebOpenerImpl extends WebOpener {
         // The result goes to StateCallbackHandler; this view adds no methods.
         postService.view = new BaseView() {
         };
-        String appKey = SdkHelper.appKey;
+        String appId = SdkHelper.appId;
         ParamHolder holder = postService.holder;
         StateCallbackHandler handler = new StateCallbackHandler(postService);
-        ApiFactory.getInstance().api.getConfigState(appKey, widId, jsonParams)
+        ApiFactory.getInstance().api.getConfigState(appId, jsonParams, ext)
                 .enqueue(new WidMapCallback(holder, handler));
     }
 }

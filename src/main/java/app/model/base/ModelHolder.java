@@ -5,6 +5,6 @@ public abstract class ModelHolder<V extends Model> {
 	/**
 	 * Public and unset until a caller assigns it.
 	 */
-	public V model;
+	public V view;
 
 }

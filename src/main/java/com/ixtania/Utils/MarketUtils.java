@@ -29,21 +29,21 @@ public class MarketUtils {
 
         // List order sets priority. The first vendor with an installed store wins, even if later
         // vendors' stores are also installed.
-        List<String> zscArr = new ArrayList<>(Arrays.asList("huawei", "oppo", "vivo", "mi", "honor", "yyb", "lenovo"));
+        List<String> vendors = new ArrayList<>(Arrays.asList("huawei", "oppo", "vivo", "mi", "honor", "yyb", "lenovo"));
         PackageManager packageManager = context.getPackageManager();
         List<String> packages = new ArrayList<>();
         for (PackageInfo packageInfo : packageManager.getInstalledPackages(0)) {
             packages.add(packageInfo.packageName);
         }
 
-        String marketStr = null;
-        for (String vendor : zscArr) {
+        String marketPackage = null;
+        for (String vendor : vendors) {
             if (markets.containsKey(vendor)) {
                 List<String> items = markets.get(vendor);
                 if (items != null) {
                     for (String item : items) {
                         if (packages.contains(item)) {
-                            marketStr = item;
+                            marketPackage = item;
                             // This break only ends the search through the package list. The check
                             // below ends the vendor loop.
                             break;
@@ -51,14 +51,14 @@ public class MarketUtils {
                     }
                 }
             }
-            if(marketStr != null) break;
+            if(marketPackage != null) break;
         }
 
-        if (marketStr != null) {
+        if (marketPackage != null) {
             try {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 marketIntent.setData(Uri.parse("market://details?id=" + context.getApplicationContext().getPackageName()));
-                marketIntent.setPackage(marketStr);
+                marketIntent.setPackage(marketPackage);
                 // Required because the activity is started from the application context, not from
                 // an activity.
                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

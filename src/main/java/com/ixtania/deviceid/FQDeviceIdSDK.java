@@ -11,15 +11,15 @@ public class FQDeviceIdSDK {
          * The first two paths call back synchronously; the OAID path may call back later.
          */
         public static void getFQDeviceIds(Context context, final SDKCallback.GetDeviceIdCallback callback) {
-            String oaid = SPUtils.getInstance(context).getDeviceId();
-            if (oaid != null){
-                callback.onResponse(oaid);
+            String deviceId = SPUtils.getInstance(context).getDeviceId();
+            if (deviceId != null){
+                callback.onResponse(deviceId);
                 return;
             }else{
-                oaid = DeviceUtils.getAndroidId(context);
-                if (oaid != null){
-                    callback.onResponse(oaid);
-                    SPUtils.getInstance(context).putDeviceId(oaid);
+                deviceId = DeviceUtils.getAndroidId(context);
+                if (deviceId != null){
+                    callback.onResponse(deviceId);
+                    SPUtils.getInstance(context).putDeviceId(deviceId);
                     return;
                 }else{
                     DeviceUtils.getOAID(context, new Listener<String>() {

@@ -75,12 +75,12 @@ public class GalleTra {
 	 * @param callback 回调
 	 * @throws NotInitException 未初始化异常
 	 */
-	public void openWebView(Context context, String wId, String data, String sign, boolean isLandScape, int x, int y, final GalleTraCallback.WebCallback callback) throws NotInitException {
+	public void openWebView(Context context, String wId, String data, String sign, boolean isFullScreen, int width, int height, final GalleTraCallback.WebCallback callback) throws NotInitException {
 		SdkHelper.webCallback = callback;
 		try
 		{
 			JSON.parse(data);
-			mControl.openWeb(context, wId, data, sign, isLandScape, x, y);
+			mControl.openWeb(context, wId, data, sign, isFullScreen, width, height);
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
@@ -107,18 +107,18 @@ public class GalleTra {
 			if (metaData != null)
 			{
 				// A numeric app_id is stored as a number, so it is read as an object.
-				SdkHelper.appKey = metaData.get("app_id") == null ? null : String.valueOf(metaData.get("app_id"));
+				SdkHelper.appId = metaData.get("app_id") == null ? null : String.valueOf(metaData.get("app_id"));
 				// Bundle.getInt gives 100 when the key is absent or not stored as an integer.
 				SdkHelper.channelId = metaData.getInt("channel_id", 100);
-				SdkHelper.extra = metaData.getString("game_version");
+				SdkHelper.gameVersion = metaData.getString("game_version");
 			}
 		} catch (PackageManager.NameNotFoundException e)
 		{
 			e.printStackTrace();
 		}
 		// A missing package, null meta-data or an empty app_id all end here, and no request is
-		// sent. Only appKey is checked.
-		if (TextUtils.isEmpty(SdkHelper.appKey))
+		// sent. Only appId is checked.
+		if (TextUtils.isEmpty(SdkHelper.appId))
 		{
 			GalleTraCallback.InitCallback initCallback = SdkHelper.initCallback;
 			if (initCallback != null)

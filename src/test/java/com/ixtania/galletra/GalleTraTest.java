@@ -58,7 +58,7 @@ public class GalleTraTest {
     @Before
     public void setUp() throws Exception {
         server = backend();
-        SdkHelper.appKey = null;
+        SdkHelper.appId = null;
         SdkHelper.config = null;
         SPUtils.getInstance(app()).clear();
         activity = Robolectric.setupActivity(Activity.class);

@@ -22,10 +22,10 @@ public class JSBridge {
     private HashMap<String, Method> getAllMethod(Class injectedCls) {
         HashMap<String, Method> mMethodsMap = new HashMap<>();
         for (Method method : injectedCls.getDeclaredMethods()) {
-            String sign = method.getName();
+            String name = method.getName();
             Class<?>[] types = method.getParameterTypes();
             if (types[0] == JSONObject.class) {
-                mMethodsMap.put(sign, method);
+                mMethodsMap.put(name, method);
             }
         }
         return mMethodsMap;

@@ -24,11 +24,11 @@ public class JsCallback {
         mPort = port;
     }
 
-    public void apply(String handler, JSONObject date) {
+    public void apply(String handler, JSONObject data) {
         JSONObject obj = new JSONObject();
         obj.put("handlerName", handler);
         obj.put("callbackId", mPort);
-        obj.put("data", date);
+        obj.put("data", data);
         // The JSON goes inside a single-quoted JS string, so backslashes and quotes are escaped.
         final String execJs = String.format(CALLBACK_JS_FORMAT, String.valueOf(obj).replace("\\", "\\\\").replace("'", "\\'"));
         if (mWebViewRef == null || mWebViewRef.get() == null || ((Activity) mWebViewRef.get().getContext()).isFinishing()) {

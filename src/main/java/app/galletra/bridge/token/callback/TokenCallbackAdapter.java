@@ -5,16 +5,16 @@ import com.ixtania.galletra.entity.SDKError;
 import core.mvp.Callback;
 
 public class TokenCallbackAdapter implements Callback {
-    public final TokenPresenterHolder view;
+    public final TokenPresenterHolder presenter;
 
     public TokenCallbackAdapter(TokenPresenterHolder presenterHolder) {
-        this.view = presenterHolder;
+        this.presenter = presenterHolder;
     }
 
     @Override
     public void onSuccess(Object o, Object... args) {
         String token = (String) o;
-        view.view.onToken(token);
+        presenter.view.onToken(token);
     }
 
     @Override

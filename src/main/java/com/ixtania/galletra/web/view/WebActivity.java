@@ -181,7 +181,7 @@ public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> i
     public void init() {
         Intent intent = getIntent();
         mParams = new HashMap<>();
-        mParams.put("appid", SdkHelper.appKey);
+        mParams.put("appid", SdkHelper.appId);
         mParams.put("web_id", intent.getStringExtra("web_id"));
         mParams.put("ext", intent.getStringExtra("ext"));
         mParams.put("token", intent.getStringExtra("token"));

@@ -27,7 +27,7 @@ public abstract class BaseActivity<P extends ModelHolder, V extends Model>
         createPresenter();
         //view绑定presenter
         if (getPresenter() != null)
-            getPresenter().model = (Model) this;
+            getPresenter().view = (Model) this;
         // Binding happens before initView and initData so both can reach this activity through the
         // presenter. The subclass must implement Model, or the cast above throws
         // ClassCastException.
@@ -56,6 +56,6 @@ public abstract class BaseActivity<P extends ModelHolder, V extends Model>
         super.onDestroy();
         //view解绑presenter
         if (getPresenter() != null)
-            getPresenter().model = null;
+            getPresenter().view = null;
     }
 }

@@ -33,7 +33,7 @@ public class WebActivityTest {
 
     @Before
     public void setUp() {
-        SdkHelper.appKey = "a1";
+        SdkHelper.appId = "a1";
         SdkHelper.webCallback = new GalleTraCallback.WebCallback() {
             public void onFailure(String data) { calls.add("failure " + data); }
             public void onClose() { calls.add("close"); }

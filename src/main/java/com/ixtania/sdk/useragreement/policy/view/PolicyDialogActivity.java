@@ -55,20 +55,20 @@ public class PolicyDialogActivity extends BaseActivity implements LifecycleListe
      */
     public void onClick(View v)
     {
-        // presenter.model is this activity, bound in BaseActivity.onCreate. Cancel closes this
+        // presenter.view is this activity, bound in BaseActivity.onCreate. Cancel closes this
         // dialog and opens PolicySecondDialogActivity; agree closes it and reports through the
         // callback.
         int id = v.getId();
         //取消
         if (id == R.id.btn_negative)
         {
-            ((LifecycleListener) presenter.model).onDestroy2();
-            ((LifecycleListener) presenter.model).onCreate2();
+            ((LifecycleListener) presenter.view).onDestroy2();
+            ((LifecycleListener) presenter.view).onCreate2();
         }
         //同意
         else if (id == R.id.btn_positive)
         {
-            ((LifecycleListener) presenter.model).onDestroy2();
+            ((LifecycleListener) presenter.view).onDestroy2();
             // The callback is optional, so agreeing with none set only closes the dialog.
             if (SdkState.policyCallback != null)
                 SdkState.policyCallback.onPositiveBtnClick();

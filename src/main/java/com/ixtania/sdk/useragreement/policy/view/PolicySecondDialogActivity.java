@@ -36,14 +36,14 @@ public class PolicySecondDialogActivity extends BaseActivity implements Refresha
         //同意
         if (id == R.id.btn_second_positive)
         {
-            ((Refreshable) presenter.model).refresh();
+            ((Refreshable) presenter.view).refresh();
             if (SdkState.policyCallback != null)
                 SdkState.policyCallback.onPositiveBtnClick();
         }
         //拒绝
         else if (id == R.id.btn_second_negative)
         {
-            ((Refreshable) presenter.model).refresh();
+            ((Refreshable) presenter.view).refresh();
             if (SdkState.policyCallback != null)
                 SdkState.policyCallback.onNegativeBtnClick();
         }

@@ -36,7 +36,7 @@ public class PolicyWebActivity extends BaseActivity implements Refreshable {
     {
         //返回
         if (v.getId() == R.id.img_back)
-            ((Refreshable) presenter.model).refresh();
+            ((Refreshable) presenter.view).refresh();
     }
 
     @Override
