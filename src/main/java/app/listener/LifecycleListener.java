@@ -3,12 +3,12 @@ package app.listener;
 import app.model.base.Model;
 
 /**
- * A Model receiving onCreate2 and onDestroy2 callbacks, neither taking arguments.
+ * A Model that can close itself and open the second dialog, neither taking arguments.
  */
 public interface LifecycleListener extends Model {
 
-	void onCreate2();
+	void openSecondDialog();
 
-	void onDestroy2();
+	void close();
 
 }

@@ -3,10 +3,10 @@ package app.listener;
 import app.model.base.Model;
 
 /**
- * A Model offering one callback, refresh, with no arguments or result.
+ * A Model offering one callback, close, with no arguments or result.
  */
 public interface Refreshable extends Model {
 
-	void refresh();
+	void close();
 
 }

@@ -5,12 +5,12 @@ import com.ixtania.sdk.useragreement.UaSDKCallback;
 import com.ixtania.sdk.useragreement.entity.InitConfig;
 import com.ixtania.galletra.entity.SDKError;
 
-import app.model.base.Result2;
+import app.model.base.InitResult;
 
 /**
  * Receives the outcome of the init request and forwards it to the callback registered in SdkState.
  */
-public final class InitCallbackBridge implements Result2<InitConfig>
+public final class InitCallbackBridge implements InitResult<InitConfig>
 {
     @Override
     public final void onInitSuccess(Object data)

@@ -42,7 +42,7 @@ public class PolicyDialogActivity extends BaseActivity implements LifecycleListe
     }
 
     @Override
-    public final void onCreate2()
+    public final void openSecondDialog()
     {
         //拉起第二个dialog
         Intent intent = new Intent();
@@ -62,13 +62,13 @@ public class PolicyDialogActivity extends BaseActivity implements LifecycleListe
         //取消
         if (id == R.id.btn_negative)
         {
-            ((LifecycleListener) presenter.view).onDestroy2();
-            ((LifecycleListener) presenter.view).onCreate2();
+            ((LifecycleListener) presenter.view).close();
+            ((LifecycleListener) presenter.view).openSecondDialog();
         }
         //同意
         else if (id == R.id.btn_positive)
         {
-            ((LifecycleListener) presenter.view).onDestroy2();
+            ((LifecycleListener) presenter.view).close();
             // The callback is optional, so agreeing with none set only closes the dialog.
             if (SdkState.policyCallback != null)
                 SdkState.policyCallback.onPositiveBtnClick();
@@ -88,7 +88,7 @@ public class PolicyDialogActivity extends BaseActivity implements LifecycleListe
     }
 
     @Override
-    public final void onDestroy2()
+    public final void close()
     {
         finish();
     }

@@ -36,14 +36,14 @@ public class PolicySecondDialogActivity extends BaseActivity implements Refresha
         //同意
         if (id == R.id.btn_second_positive)
         {
-            ((Refreshable) presenter.view).refresh();
+            ((Refreshable) presenter.view).close();
             if (SdkState.policyCallback != null)
                 SdkState.policyCallback.onPositiveBtnClick();
         }
         //拒绝
         else if (id == R.id.btn_second_negative)
         {
-            ((Refreshable) presenter.view).refresh();
+            ((Refreshable) presenter.view).close();
             if (SdkState.policyCallback != null)
                 SdkState.policyCallback.onNegativeBtnClick();
         }
@@ -63,7 +63,7 @@ public class PolicySecondDialogActivity extends BaseActivity implements Refresha
     }
 
     @Override
-    public final void refresh()
+    public final void close()
     {
         // Both buttons call this through the presenter to close the second dialog.
         finish();

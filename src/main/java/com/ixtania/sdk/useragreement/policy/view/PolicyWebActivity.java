@@ -36,7 +36,7 @@ public class PolicyWebActivity extends BaseActivity implements Refreshable {
     {
         //返回
         if (v.getId() == R.id.img_back)
-            ((Refreshable) presenter.view).refresh();
+            ((Refreshable) presenter.view).close();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PolicyWebActivity extends BaseActivity implements Refreshable {
     }
 
     @Override
-    public final void refresh()
+    public final void close()
     {
         finish();
     }

@@ -5,7 +5,7 @@ import com.ixtania.galletra.entity.SDKError;
 /**
  * Receives the outcome of a request: the parsed T on success, or the error.
  */
-public interface Result2<T> {
+public interface InitResult<T> {
 
     void onInitSuccess(Object data);
 
