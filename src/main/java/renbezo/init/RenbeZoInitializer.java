@@ -11,6 +11,7 @@ import com.ixtania.sdk.fqadkit.entity.RenbeZoConfig;
 import com.ixtania.sdk.fqadkit.kit.bytedance.entity.RangersAppLogConfig;
 import com.ixtania.sdk.fqadkit.kit.kwai.entity.MonitorConfig;
 import com.ixtania.sdk.fqadkit.kit.reyun.entity.TrackingIOConfig;
+import com.ixtania.sdk.fqadkit.kit.tencent.GDTContants;
 import com.ixtania.sdk.fqadkit.kit.tencent.entity.GDTConfig;
 import com.kwai.monitor.log.TurboAgent;
 import com.kwai.monitor.log.TurboConfig;
@@ -105,25 +106,25 @@ public class RenbeZoInitializer
             // such as 9, becomes CHANNEL_OTHERS.
             switch (channelType)
             {
-                case 0:
+                case GDTContants.CHANNEL_UNKNOWN:
                     gdtChannel = ChannelType.CHANNEL_UNKNOWN;
                     break;
-                case 1:
+                case GDTContants.CHANNEL_NATURAL:
                     gdtChannel = ChannelType.CHANNEL_NATURAL;
                     break;
-                case 2:
+                case GDTContants.CHANNEL_TENCENT:
                     gdtChannel = ChannelType.CHANNEL_TENCENT;
                     break;
-                case 3:
+                case GDTContants.CHANNEL_BYTEDANCE:
                     gdtChannel = ChannelType.CHANNEL_BYTEDANCE;
                     break;
-                case 4:
+                case GDTContants.CHANNEL_KUAISHOU:
                     gdtChannel = ChannelType.CHANNEL_KUAISHOU;
                     break;
-                case 5:
+                case GDTContants.CHANNEL_ALIBABA:
                     gdtChannel = ChannelType.CHANNEL_ALIBABA;
                     break;
-                case 6:
+                case GDTContants.CHANNEL_BAIDU:
                     gdtChannel = ChannelType.CHANNEL_BAIDU;
                     break;
                 default:

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.bytedance.applog.game.GameReportHelper;
 import com.ixtania.sdk.fqadkit.entity.RenbeZoConfig;
 import com.ixtania.sdk.fqadkit.kit.bytedance.entity.RangersAppLogConfig;
+import com.ixtania.sdk.fqadkit.kit.kwai.MonitorContants;
 import com.ixtania.sdk.fqadkit.kit.kwai.entity.MonitorConfig;
 import com.ixtania.sdk.fqadkit.kit.reyun.entity.TrackingIOConfig;
 import com.ixtania.sdk.fqadkit.kit.tencent.entity.GDTConfig;
@@ -290,7 +291,7 @@ public class FQRenbeZo {
             LogHelper.debug("MonitorKit", "reportGameServer() called with: serverType = [" + serverType + "]");
             // Only 0 maps to a dedicated server; any other value, negative ones included, is
             // reported as a mixed server.
-            final ServerType dedicated = serverType == 0 ? ServerType.DedicatedServer : ServerType.MixtureServer;
+            final ServerType dedicated = serverType == MonitorContants.KWAI_DEDICATEDSERVER ? ServerType.DedicatedServer : ServerType.MixtureServer;
             TurboAgent.reportGameServer(dedicated);
         }
     }

@@ -69,7 +69,7 @@ public class UaSDK {
         // Stored first so the failure path below can report through it.
         SdkState.initCallback = initCallback;
         SharedPreferences sharedPreferences = context.getApplicationContext().getApplicationContext()
-                .getSharedPreferences("DeviceInfo", 0);
+                .getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE);
         DeviceInfoStore.preferences = sharedPreferences;
         DeviceInfo info = null;
         String savedUuid;

@@ -102,7 +102,7 @@ public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> i
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (url.startsWith(JSBridge.SCHEME)) {
                         mJSBridge.callJava(url);
                     }
@@ -112,7 +112,7 @@ public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> i
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String uri = request.getUrl().toString();
                     if (uri.startsWith(JSBridge.SCHEME)) {
                         mJSBridge.callJava(uri);
@@ -129,8 +129,8 @@ public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> i
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);//开启支持js脚本
         //设置可以加载http
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         String loadUrl = mBaseUrl + "&";
         Set<Map.Entry<String, String>> entrySet = mParams.entrySet();
