@@ -63,7 +63,6 @@ public class RenbeZoInitializer
         Context context = activity.getApplicationContext();
 
         String renbeZoAppid = renbeZoConfig.appid;
-        String channelCode = BuildInfo.channelCode;
 
         String rangersAppid = rangersAppLogConfig.appid;
         String rangersChannel = rangersAppLogConfig.channel;

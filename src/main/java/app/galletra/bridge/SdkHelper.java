@@ -90,8 +90,7 @@ public final class SdkHelper {
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
             // Callers get an empty string when MD5 is unavailable.
-            String error = "";
-            return error;
+            return "";
         }
     }
 

@@ -49,7 +49,7 @@ public class WebOpenerImpl extends WebOpener {
         }
         // An unknown id is reported through webCallback rather than thrown; with no webCallback
         // set, nothing is reported.
-        if (hasUrl == false) {
+        if (!hasUrl) {
             GalleTraCallback.WebCallback w = SdkHelper.webCallback;
             if (w != null) {
                 w.onFailure("未找到web id");

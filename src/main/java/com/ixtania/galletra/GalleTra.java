@@ -99,7 +99,7 @@ public class GalleTra {
 		SdkHelper.initCallback = callback;
 		// mControl must stay a WebOpenerImpl, or this cast throws ClassCastException.
 		WebOpenerImpl control = (WebOpenerImpl) mControl;
-		context.getApplicationContext().getApplicationContext().getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE);
+		context.getApplicationContext().getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE);
 		//读取manifest中配置的meta-data
 		try
 		{

@@ -3,8 +3,6 @@ package web.result.callback;
 import com.alibaba.fastjson.JSON;
 import com.ixtania.galletra.entity.SDKError;
 
-import java.util.HashMap;
-
 import app.galletra.bridge.SdkHelper;
 import core.mvp.Callback;
 
@@ -20,10 +18,8 @@ public class StateCallbackHandler implements Callback {
      */
     @Override
     public void onSuccess(Object o, Object... args) {
-        @SuppressWarnings("unchecked")
-        HashMap<String, Integer> map = (HashMap<String, Integer>) o;
         if(SdkHelper.stateCallback != null) {
-            SdkHelper.stateCallback.onSuccess(JSON.toJSONString(map));
+            SdkHelper.stateCallback.onSuccess(JSON.toJSONString(o));
         }
     }
 

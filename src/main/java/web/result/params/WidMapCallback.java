@@ -20,9 +20,7 @@ public class WidMapCallback extends ResultHandler {
 
     @Override
     public void onSuccess(Object result) {
-        @SuppressWarnings("unchecked")
-        HashMap<String, Integer> map = (HashMap<String, Integer>) result;
-        callback.onSuccess(map);
+        callback.onSuccess(result);
     }
 
     @Override

@@ -54,11 +54,10 @@ public class JSBridge {
                 return;
             }
             HashMap<String, Method> methods = exposedMethods.get(className);
-            Method method = null;
             if (methods == null || methods.size() == 0 || !methods.containsKey(methodName)) {
                 return;
             }
-            method = methods.get(methodName);
+            Method method = methods.get(methodName);
             try {
                 Log.i("test", "调用java方法:" + className + "." + methodName);
                 method.invoke(iBridge, JSON.parseObject(param));

@@ -88,7 +88,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         if (ChannelChecks.isChannelD()) {
             TurboAgent.onPageResume();
         }
@@ -106,7 +105,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         if (ChannelChecks.isChannelD()) {
             TurboAgent.onPagePause();
         }
@@ -119,7 +117,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         LogHelper.debug(FQRenbeZo.TAG, "onLevelUp() called with: level = [" + level + "]");
         if (ChannelChecks.isChannelB()) {
             LogHelper.debug("RangersAppLogKit", "onEventUpdateLevel() called with: level = [" + level + "]");
@@ -138,7 +135,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         LogHelper.debug(FQRenbeZo.TAG, "onVipLevelUp() called with: level = [" + level + "]");
         if (ChannelChecks.isChannelD()) {
             LogHelper.debug("MonitorKit", "onVipLevelUp() called with: vipLevel = [" + level + "]");
@@ -153,7 +149,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         LogHelper.debug(FQRenbeZo.TAG, "onRegister() called with: regWay = [" + regWay + "], accountId = [" + accountId + "]");
         if (ChannelChecks.isChannelB()) {
             LogHelper.debug("RangersAppLogKit", "onRegister() called with: regWay = [" + regWay + "]");
@@ -183,7 +178,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         LogHelper.debug(FQRenbeZo.TAG, "onLogin() called with: accountId = [" + accountId + "]");
         // TrackingIO gets the login for every supported channel.
         if (ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
@@ -199,7 +193,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         LogHelper.debug(FQRenbeZo.TAG, "onCreateRole() called with: role = [" + role + "]");
         if (ChannelChecks.isChannelB()) {
             LogHelper.debug("RangersAppLogKit", "onEventCreateGameRole() called with: role = [" + role + "]");
@@ -220,7 +213,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         // Currency.getInstance below throws on a null or unrecognised currency code before any SDK
         // is called, so a bad code drops this payment for every channel, TrackingIO included.
         LogHelper.debug(FQRenbeZo.TAG, "onPay() called with: transactionId = [" + transactionId + "], " +
@@ -270,7 +262,6 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         LogHelper.debug(FQRenbeZo.TAG, "onPassKeyGameCard() called");
         if (ChannelChecks.isChannelD()) {
             LogHelper.debug("MonitorKit", "onPassKeyGameCard() called");
@@ -285,14 +276,13 @@ public class FQRenbeZo {
         if (!ChannelChecks.isSupportedChannel(BuildInfo.channelCode)) {
             return;
         }
-        RenbeZoInitializer.getInstance();
         LogHelper.debug(FQRenbeZo.TAG, "reportGameServer() called with: serverType = [" + serverType + "]");
         if (ChannelChecks.isChannelD()) {
             LogHelper.debug("MonitorKit", "reportGameServer() called with: serverType = [" + serverType + "]");
             // Only 0 maps to a dedicated server; any other value, negative ones included, is
             // reported as a mixed server.
-            final ServerType dedicated = serverType == MonitorContants.KWAI_DEDICATEDSERVER ? ServerType.DedicatedServer : ServerType.MixtureServer;
-            TurboAgent.reportGameServer(dedicated);
+            final ServerType gameServerType = serverType == MonitorContants.KWAI_DEDICATEDSERVER ? ServerType.DedicatedServer : ServerType.MixtureServer;
+            TurboAgent.reportGameServer(gameServerType);
         }
     }
 

@@ -17,6 +17,7 @@ import app.util.ExecutorHolder;
 import app.util.HashUtils;
 import useragreement.callback.InitCallbackBridge;
 import com.ixtania.sdk.useragreement.entity.DeviceInfo;
+import com.ixtania.sdk.useragreement.entity.InitConfig;
 import com.ixtania.sdk.useragreement.policy.view.PolicyDialogActivity;
 import com.ixtania.sdk.useragreement.policy.view.PolicyWebActivity;
 import useragreement.request.InitRequestWrapper;
@@ -68,7 +69,7 @@ public class UaSDK {
     public void init(Context context, UaSDKCallback.InitCallback initCallback) {
         // Stored first so the failure path below can report through it.
         SdkState.initCallback = initCallback;
-        SharedPreferences sharedPreferences = context.getApplicationContext().getApplicationContext()
+        SharedPreferences sharedPreferences = context.getApplicationContext()
                 .getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE);
         DeviceInfoStore.preferences = sharedPreferences;
         DeviceInfo info = null;
@@ -112,9 +113,9 @@ public class UaSDK {
             if (ApiClient.instance == null) {
                 ApiClient.instance = new ApiClient();
             }
-            ApiRequest request = ApiClient.instance.api.requestSystemInit(appId, channelId, appVersion);
+            ApiRequest<InitConfig> request = ApiClient.instance.api.requestSystemInit(appId, channelId, appVersion);
             InitRequestWrapper requestWrapper = new InitRequestWrapper(callbackBridge);
-            LinkedHashMap params = request.params;
+            LinkedHashMap<String, String> params = request.params;
             // Device fields are read back from prefs, not taken from the values built above.
             SharedPreferences preferences = DeviceInfoStore.preferences;
             if (preferences != null) {
@@ -131,11 +132,9 @@ public class UaSDK {
             params.put("t", String.valueOf(System.currentTimeMillis()));
             // Sign: sorted "key=value" pairs with non-null values, joined by '&'
             ArrayList<String> list = new ArrayList<>();
-            // Every param value is cast to String, so each must be a String or null.
-            for (Object item : params.entrySet()) {
-                Map.Entry entry = (Map.Entry) item;
-                String key = (String) entry.getKey();
-                String value = (String) entry.getValue();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
                 if (value == null) {
                     continue;
                 }

@@ -16,8 +16,7 @@ public class TokenResultCallback extends ResultHandler {
 
     @Override
     public void onSuccess(Object result) {
-        String token = (String) result;
-        callback.onSuccess(token);
+        callback.onSuccess(result);
     }
 
     @Override
@@ -27,7 +26,6 @@ public class TokenResultCallback extends ResultHandler {
 
     @Override
     public Object parse(JSONObject data) {
-        String token = data.getString("web_token");
-        return token;
+        return data.getString("web_token");
     }
 }

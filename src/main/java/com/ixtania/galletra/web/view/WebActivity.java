@@ -35,7 +35,6 @@ import app.galletra.bridge.SdkHelper;
 import ui.activity.ActivityPresenter;
 import ui.activity.ActivityView;
 import ui.activity.close.CloseHandler;
-import core.mvp.BasePresenter;
 
 public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> implements ActivityView {
 
@@ -64,9 +63,8 @@ public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> i
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BasePresenter presenter = (CloseHandler) mPresenter;
-                    if (presenter.view != null) {
-                        ((ActivityView) presenter.view).hideToolBar();
+                    if (mPresenter.view != null) {
+                        mPresenter.view.hideToolBar();
                     }
                 }
             });
@@ -288,7 +286,6 @@ public class WebActivity extends BaseActivity<ActivityPresenter, ActivityView> i
         } else {
             msg = error.getError();
         }
-        String dtMsg = error.getError();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }
